@@ -1,13 +1,23 @@
 package com.quarevex.darulahira;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
@@ -48,6 +60,17 @@ public class PlayActivityTest {
 		return Robolectric.buildActivity(PlayActivity.class, intent(pos)).setup().get();
 	}
 	
+	/** Lets the player run for the given time, then waits (bounded) for the progress task to tick. */
+	private SeekBar playFor(PlayActivity activity, long millis) throws InterruptedException {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+		SeekBar seekBar = activity.findViewById(R.id.seekbar1);
+		for (int i = 0; i < 200 && seekBar.getProgress() != mediaPlayer.getCurrentPosition(); i++) {
+			Thread.sleep(10);
+			shadowOf(getMainLooper()).idle();
+		}
+		return seekBar;
+	}
+	
 	private String label(PlayActivity activity) {
 		return ((TextView) activity.findViewById(R.id.textview2)).getText().toString();
 	}
@@ -71,5 +94,106 @@ public class PlayActivityTest {
 			open(String.valueOf(n)).onBackPressed();
 			assertEquals("pos " + n, R.raw.a001 + n, player.getSourceResId());
 		}
+	}
+	
+	@Test
+	public void seekBarAndLabelFollowPlayback() throws InterruptedException {
+		PlayActivity activity = open("0");
+		SeekBar seekBar = playFor(activity, 65000);
+		
+		assertEquals(mediaPlayer.getCurrentPosition(), seekBar.getProgress());
+		assertEquals("1 ደቂቃ ከ 05", label(activity));
+	}
+	
+	@Test
+	public void endingADragSeeksThePlayer() {
+		PlayActivity activity = open("0");
+		SeekBar seekBar = activity.findViewById(R.id.seekbar1);
+		seekBar.setProgress(90000);
+		shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+		shadowOf(getMainLooper()).idle();
+		
+		assertEquals(90000, mediaPlayer.getCurrentPosition());
+	}
+	
+	@Test
+	public void playPauseButtonToggles() {
+		PlayActivity activity = open("0");
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals(State.PAUSED, player.getState());
+		
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals(State.STARTED, player.getState());
+	}
+	
+	@Test
+	public void pauseButtonOnlyPauses() {
+		PlayActivity activity = open("0");
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+		activity.findViewById(R.id.button2).performClick();
+		assertEquals(State.PAUSED, player.getState());
+		int pausedAt = mediaPlayer.getCurrentPosition();
+		
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+		activity.findViewById(R.id.button2).performClick();
+		assertEquals(State.PAUSED, player.getState());
+		assertEquals(pausedAt, mediaPlayer.getCurrentPosition());
+	}
+	
+	@Test
+	public void stopButtonResetsPlayerAndSeekBar() throws InterruptedException {
+		PlayActivity activity = open("0");
+		assertNotEquals(0, playFor(activity, 30000).getProgress());
+		
+		activity.findViewById(R.id.button3).performClick();
+		assertEquals(State.IDLE, player.getState());
+		assertEquals(0, playFor(activity, 0).getProgress());
+	}
+	
+	@Test
+	public void backPausesAndCloses() {
+		PlayActivity activity = open("0");
+		activity.onBackPressed();
+		
+		assertEquals(State.PAUSED, player.getState());
+		assertTrue(activity.isFinishing());
+	}
+	
+	@Test
+	public void screenClosesWhenTrackEnds() {
+		PlayActivity activity = open("0");
+		assertFalse(activity.isFinishing());
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(LENGTH));
+		
+		assertTrue(activity.isFinishing());
+	}
+	
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void helperCalls() {
+		PlayActivity activity = open("0");
+		
+		assertEquals(5, activity.getRandom(5, 5));
+		
+		ListView list = new ListView(activity);
+		list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_multiple_choice,
+				new String[] {"a", "b", "c", "d"}));
+		list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+		list.setItemChecked(1, true);
+		list.setItemChecked(3, true);
+		list.setItemChecked(3, false);
+		assertEquals(Arrays.asList(1.0), activity.getCheckedItemPositionsToArray(list));
+		
+		assertEquals(32f, activity.getDip(16), 0f);
+		
+		int[] location = new int[2];
+		activity.findViewById(R.id.button2).getLocationInWindow(location);
+		assertNotEquals(location[0], location[1]);
+		assertEquals(location[0], activity.getLocationX(activity.findViewById(R.id.button2)));
+		assertEquals(location[1], activity.getLocationY(activity.findViewById(R.id.button2)));
+		
+		activity.showMessage("saved");
+		assertEquals("saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
 	}
 }
