@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -186,11 +187,12 @@ public class PlayActivityTest {
 		
 		assertEquals(32f, activity.getDip(16), 0f);
 		
+		View button = activity.findViewById(R.id.button2);
 		int[] location = new int[2];
-		activity.findViewById(R.id.button2).getLocationInWindow(location);
+		button.getLocationInWindow(location);
 		assertNotEquals(location[0], location[1]);
-		assertEquals(location[0], activity.getLocationX(activity.findViewById(R.id.button2)));
-		assertEquals(location[1], activity.getLocationY(activity.findViewById(R.id.button2)));
+		assertEquals(location[0], activity.getLocationX(button));
+		assertEquals(location[1], activity.getLocationY(button));
 		
 		activity.showMessage("saved");
 		assertEquals("saved", ShadowToast.getTextOfLatestToast());
