@@ -124,9 +124,10 @@ public class PlayActivity extends Activity {
 		button3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// After reset the player is back in the idle state and needs a new data source and
-				// prepare before it can play again.
-				mp.reset();
+				// Pauses and goes back to the start, so the player stays prepared and can play again.
+				_playerPause();
+				mp.seekTo(0);
+				seekbar1.setProgress(0);
 			}
 		});
 	}
@@ -310,12 +311,20 @@ imageview1.setImageResource(R.drawable.quarevex_advert);
 		_playerPause();
 		finish();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The Timer thread and the player live until the screen is gone.
+		_timer.cancel();
+		mp.release();
+	}
 	public void _playerPause() {
-		// The task is cancelled only while playing; a paused player keeps no running task.
+		// The task is cancelled even when the player has already stopped, as at a track's end.
 		if (mp.isPlaying()) {
 			mp.pause();
-			timer.cancel();
 		}
+		timer.cancel();
 	}
 	
 	

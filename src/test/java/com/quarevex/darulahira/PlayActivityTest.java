@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
@@ -144,29 +146,41 @@ public class PlayActivityTest {
 	@Test
 	public void stopButtonResetsPlayerAndSeekBar() throws InterruptedException {
 		PlayActivity activity = open("0");
+		// as on a device, a call in the wrong state puts the player in its error state
+		player.setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
 		assertNotEquals(0, playFor(activity, 30000).getProgress());
 		
 		activity.findViewById(R.id.button3).performClick();
-		assertEquals(State.IDLE, player.getState());
+		shadowOf(getMainLooper()).idle();
+		assertEquals(0, mediaPlayer.getCurrentPosition());
 		assertEquals(0, playFor(activity, 0).getProgress());
+		
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals(State.STARTED, player.getState());
+		assertNotEquals(0, playFor(activity, 30000).getProgress());
 	}
 	
 	@Test
-	public void backPausesAndCloses() {
-		PlayActivity activity = open("0");
-		activity.onBackPressed();
+	public void backPausesClosesAndReleasesThePlayer() {
+		ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class, intent("0")).setup();
+		controller.get().onBackPressed();
 		
 		assertEquals(State.PAUSED, player.getState());
-		assertTrue(activity.isFinishing());
+		assertTrue(controller.get().isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals(State.END, player.getState());
 	}
 	
 	@Test
-	public void screenClosesWhenTrackEnds() {
+	public void screenClosesWhenTrackEnds() throws InterruptedException {
 		PlayActivity activity = open("0");
 		assertFalse(activity.isFinishing());
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(LENGTH));
 		
 		assertTrue(activity.isFinishing());
+		// the progress task has ended with the track: it no longer follows the player
+		mediaPlayer.seekTo(1000);
+		assertNotEquals(1000, playFor(activity, 0).getProgress());
 	}
 	
 	@Test
