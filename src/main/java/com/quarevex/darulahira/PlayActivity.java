@@ -62,26 +62,26 @@ public class PlayActivity extends Activity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		hscroll1 = (HorizontalScrollView) findViewById(R.id.hscroll1);
-		seekbar1 = (SeekBar) findViewById(R.id.seekbar1);
-		hscroll2 = (HorizontalScrollView) findViewById(R.id.hscroll2);
-		vscroll2 = (ScrollView) findViewById(R.id.vscroll2);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		button1 = (Button) findViewById(R.id.button1);
-		button2 = (Button) findViewById(R.id.button2);
-		button3 = (Button) findViewById(R.id.button3);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
+		hscroll1 = findViewById(R.id.hscroll1);
+		seekbar1 = findViewById(R.id.seekbar1);
+		hscroll2 = findViewById(R.id.hscroll2);
+		vscroll2 = findViewById(R.id.vscroll2);
+		linear1 = findViewById(R.id.linear1);
+		button1 = findViewById(R.id.button1);
+		button2 = findViewById(R.id.button2);
+		button3 = findViewById(R.id.button3);
+		linear2 = findViewById(R.id.linear2);
+		textview1 = findViewById(R.id.textview1);
+		textview2 = findViewById(R.id.textview2);
+		linear3 = findViewById(R.id.linear3);
+		imageview1 = findViewById(R.id.imageview1);
 		
 		seekbar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override 
 			public void onProgressChanged(SeekBar _seekBar, int _progress, boolean _fromUser)
 			{
 				// progress is in milliseconds: shown as minutes and seconds
-				textview2.setText(String.valueOf((long)(_progress / 60000)).concat(" ደቂቃ ከ ".concat(new DecimalFormat("00").format((_progress / 1000) % 60))));
+				textview2.setText(String.valueOf(_progress / 60000).concat(" ደቂቃ ከ ".concat(new DecimalFormat("00").format((_progress / 1000) % 60))));
 			}
 			@Override 
 			public void onStartTrackingTouch(SeekBar _seekBar)
@@ -347,7 +347,7 @@ imageview1.setImageResource(R.drawable.quarevex_advert);
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(timer, (int)(10), (int)(10));
+		_timer.scheduleAtFixedRate(timer, 10, 10);
 	}
 	@Deprecated
 	public void showMessage(String _s) {
