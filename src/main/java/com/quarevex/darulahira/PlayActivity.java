@@ -371,10 +371,9 @@ imageview1.setImageResource(R.drawable.quarevex_advert);
 	
 	@Deprecated
 	public int getRandom(int _min, int _max) {
-		Random random = new Random();
 		// Both ends are inclusive. For example, min 1 and max 6 gives nextInt(6) + 1, which is 1
 		// to 6. _max must not be below _min, or nextInt throws.
-		return random.nextInt(_max - _min + 1) + _min;
+		return new Random().nextInt(_max - _min + 1) + _min;
 	}
 	
 	@Deprecated
