@@ -49,7 +49,7 @@ public class PlayActivity extends Activity {
 	private LinearLayout linear3;
 	private ImageView imageview1;
 	
-	private TimerTask timer;
+	private TimerTask progressTask;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -324,7 +324,7 @@ imageview1.setImageResource(R.drawable.quarevex_advert);
 		if (mp.isPlaying()) {
 			mp.pause();
 		}
-		timer.cancel();
+		progressTask.cancel();
 	}
 	
 	
@@ -332,7 +332,7 @@ imageview1.setImageResource(R.drawable.quarevex_advert);
 		mp.start();
 		// A new task is built on every start because a cancelled TimerTask cannot be scheduled
 		// again.
-		timer = new TimerTask() {
+		progressTask = new TimerTask() {
 			@Override
 			public void run() {
 				// TimerTask runs on the Timer's background thread, and views may only be changed
@@ -347,7 +347,7 @@ imageview1.setImageResource(R.drawable.quarevex_advert);
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(timer, 10, 10);
+		_timer.scheduleAtFixedRate(progressTask, 10, 10);
 	}
 	@Deprecated
 	public void showMessage(String _s) {
